@@ -112,7 +112,10 @@ fun getEnvironment(endpoint: Endpoint, env: String): String {
         else ->
             baseUrls[env]!!["checkout"]!!
     }
-    return paths[endpoint]!!.invoke(base)
+    // The system property selrinix.gateway.url (unset by default), e.g. http://127.0.0.1:8089,
+    // points every endpoint at that base instead; the paths stay appended.
+    val gateway = System.getProperty("selrinix.gateway.url")?.trimEnd('/')?.ifBlank { null }
+    return paths[endpoint]!!.invoke(gateway ?: base)
 }
 
 fun getCustomDrawable(color: String): Drawable {
@@ -901,6 +904,7 @@ fun sendEvent(
             }
             is OperationResult.Failure -> {
             }
+            is OperationResult.FailureOld -> {}
         }
     }
 }

@@ -229,10 +229,10 @@ internal object functionCardView {
         // More than 12 items caps the popup at 550. Otherwise the height is 75 per option, e.g.
         // deferreds = 3 gives 4 items and a height of 225.
         spinnerPopupHeight = if (values.size > 12) 550 else (deferreds*75)
-        spinnerAdapter = IconSpinnerAdapter(this)
+        setSpinnerAdapter(IconSpinnerAdapter(this))
         setItems(values)
-        spinnerRecyclerView.layoutManager = LinearLayoutManager(this.context)
-        setLifecycleOwner(activity)
+        getSpinnerRecyclerView().layoutManager = LinearLayoutManager(this.context)
+        lifecycleOwner = activity
       }
       viewCard.llDiferido.visibility = View.VISIBLE
       // Deferral can only be chosen once an installment count above zero is selected.
@@ -261,10 +261,10 @@ internal object functionCardView {
         // Same sizing rule as the deferral spinner: installments = 6 gives 7 items and a height of
         // 450.
         spinnerPopupHeight = if (values.size > 12) 550 else (installments*75)
-        spinnerAdapter = IconSpinnerAdapter(this)
+        setSpinnerAdapter(IconSpinnerAdapter(this))
         setItems(values)
-        spinnerRecyclerView.layoutManager = LinearLayoutManager(this.context)
-        setLifecycleOwner(activity)
+        getSpinnerRecyclerView().layoutManager = LinearLayoutManager(this.context)
+        lifecycleOwner = activity
       }
       // Items are set before selecting index 0, so the first option exists when it is selected.
       viewCard.spCuotas.selectItemByIndex(0)

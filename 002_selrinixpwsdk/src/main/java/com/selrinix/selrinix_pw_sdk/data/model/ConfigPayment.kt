@@ -6,7 +6,7 @@ package com.selrinix.selrinix_pw_sdk.data.model
  */
 data class ConfigPayment(
     val action: String,
-    val merchantCode: String,
+    val commerce: String,
     val facilitatorCode: String,
     val order: OrderPayment,
     val card: CardPayment,
@@ -15,13 +15,13 @@ data class ConfigPayment(
     val shipping: ShippingPayment,
     val antifraud: AntifraudPayment,
     val language: LanguagePayment,
-    val render: RenderPayment,
+    val renderFormat: RenderPayment,
     val device: DevicePayment,
     val authentication: AuthenticationPayment?,
-    val timeStamp: String,
-    val urlRedirect:String,
-    val urlIpn:String,
-    var customFields: ArrayList<CustomFieldsPaymentSelrinix>?,
-    val cardSelector: CardSelectorIndicatorPayment,
-    val googlePayment: GooglePayment?
+    val requestDate: String,
+    val lang:String,
+    val urlIPN:String,
+    var listaCustomFields: ArrayList<CustomFieldsPaymentSelrinix>?,
+    val cardSelectorIndicatorPayment: CardSelectorIndicatorPayment,
+    val googlePayPayment: GooglePayment?
 )

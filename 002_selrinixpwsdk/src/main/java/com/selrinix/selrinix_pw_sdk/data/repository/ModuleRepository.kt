@@ -47,7 +47,7 @@ class ModuleRepository @Inject constructor(
            Amount = amount
        )
         val token = remote.getToken(
-            enviromento = enviromento,
+            environment = enviromento,
             transactionId = transactionId,
             tokenBody = tokenBody
         )

@@ -54,8 +54,8 @@ fun TokenizationJsonLoad.toData() = TokenizationModel(
     cardMask = cardMask,
     expiryDate = expiryDate,
     brand = brand,
-    tokenization_Mode = tokenization_Mode,
-    tokenization_Amount = tokenization_Amount
+    tokenizationMode = tokenization_Mode,
+    tokenizationAmount = tokenization_Amount
 )
 
 fun MerchantJsonLoad.toData() = MerchantModel(

@@ -43,7 +43,7 @@ internal object Mapper {
 
         // Nested brands go through toData, so their authentication is null when absent. Top-level
         // brands below always get a non-null model.
-        data.response?.paymentMethods?.forEach { pay ->
+        data.response?.paymentMethods?.filterNotNull()?.forEach { pay ->
             paymentMethods.add(
                 PaymentMethodModel(
                     idPaymentMethod = pay.idPaymentMethod,
@@ -56,7 +56,7 @@ internal object Mapper {
             )
         }
 
-        data.response?.brands?.forEach { brand ->
+        data.response?.brands?.filterNotNull()?.forEach { brand ->
             // The authentication model is always present, even when the brand has no authentication data
             val autenticationModel = AuthenticationModel(
                 brand.authentication?.intTokenization,
@@ -122,13 +122,13 @@ internal object Mapper {
             cardMask = data.response?.tokenization?.cardMask,
             expiryDate = data.response?.tokenization?.expiryDate,
             brand = data.response?.tokenization?.brand,
-            tokenization_Mode = data.response?.tokenization?.tokenization_Mode,
-            tokenization_Amount = data.response?.tokenization?.tokenization_Amount
+            tokenizationMode = data.response?.tokenization?.tokenization_Mode,
+            tokenizationAmount = data.response?.tokenization?.tokenization_Amount
         )
 
         // Only the first four values come from the response. The rest are fixed starting values
         // (false/0), passed positionally in the constructor's order.
-        data.response?.cardSelector?.forEach { cardSelection ->
+        data.response?.cardSelector?.filterNotNull()?.forEach { cardSelection ->
             cardSelectors.add(
                 CardSelectorModel(
                     cardSelection.brand,
