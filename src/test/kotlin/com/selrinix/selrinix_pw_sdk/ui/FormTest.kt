@@ -52,7 +52,7 @@ abstract class FormTest {
     fun open(request: ConfigRequest = request()): PaymentsFragment {
         host.get().open(request, "pk-example", false)
         return waitFor { host.get().supportFragmentManager.findFragmentByTag("form") as PaymentsFragment? }
-            .also { form -> waitUntil { form.loadModel != null || form.binding.viewMessageError.root.isShown } }
+            .also { form -> waitUntil { form.loadModel != null || visible(form.binding.viewMessageError.root) } }
     }
 
     fun <T> waitFor(value: () -> T?): T {
