@@ -408,12 +408,12 @@ class PaymentsFragment : Fragment() {
             load.securityHeaders?.securityItemValue ?: "")
         viewModel.paymentCard(request.environment!!, request.authorization!!, request.transactionId!!,
             load.securityHeaders?.securityItemId ?: "", body).observe(viewLifecycleOwner) { result ->
-            when (result) {
-                is PaymentResult.Success -> showSuccess(result.data, result.signature)
-                is PaymentResult.RA2 -> open3ds(result.data, fromListCardSelector, isCardSelector)
-                is PaymentResult.Failure -> showError(message(result.data))
+            val answer = when (result) {
+                is PaymentResult.Success -> result.data.also { showSuccess(it, result.signature) }
+                is PaymentResult.RA2 -> result.data.also { open3ds(it, fromListCardSelector, isCardSelector) }
+                is PaymentResult.Failure -> result.data.also { showError(message(it)) }
             }
-            event("PAYMENT_CARD", Gson().toJson(result))
+            event("PAYMENT_CARD", Gson().toJson(answer))
         }
     }
 
@@ -444,16 +444,18 @@ class PaymentsFragment : Fragment() {
         show(binding.viewTextLoad.root)
         viewModel.paymentYape(request.environment!!, request.authorization!!, request.transactionId!!, body)
             .observe(viewLifecycleOwner) { result ->
-                when (result) {
-                    is PaymentResult.Success -> showSuccess(result.data, result.signature)
-                    is PaymentResult.Failure -> when (result.data.code) {
-                        YAPE_PHONE_ERROR -> { show(*lastPayment.toTypedArray()); functionYapeView.errorPhone(true, yape, language, requireContext()) }
-                        YAPE_CODE_ERROR -> { show(*lastPayment.toTypedArray()); functionYapeView.errorCode(true, yape, language, requireContext()) }
-                        else -> showError(message(result.data))
+                val answer = when (result) {
+                    is PaymentResult.Success -> result.data.also { showSuccess(it, result.signature) }
+                    is PaymentResult.Failure -> result.data.also {
+                        when (it.code) {
+                            YAPE_PHONE_ERROR -> { show(*lastPayment.toTypedArray()); functionYapeView.errorPhone(true, yape, language, requireContext()) }
+                            YAPE_CODE_ERROR -> { show(*lastPayment.toTypedArray()); functionYapeView.errorCode(true, yape, language, requireContext()) }
+                            else -> showError(message(it))
+                        }
                     }
-                    is PaymentResult.RA2 -> showError(message(result.data))
+                    is PaymentResult.RA2 -> result.data.also { showError(message(it)) }
                 }
-                event("PAYMENT_YAPE", Gson().toJson(result))
+                event("PAYMENT_YAPE", Gson().toJson(answer))
             }
     }
 
