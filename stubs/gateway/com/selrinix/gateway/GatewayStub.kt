@@ -356,8 +356,8 @@ class GatewayStub private constructor(private val server: HttpServer, private va
         val order = objectOf(body, "orderBody")
         val amount = checkOrder(session, required(body, "publicKey"), required(body, "formToken"), required(order, "amount"))
         if (order.str("currency") != "PEN") throw Refusal(400, "CURRENCY", "Yape takes PEN only", "Yape solo acepta soles")
-        if (!Regex("\\d{9}").matches(order.str("payPhone").orEmpty())) {
-            throw Refusal(400, "YAPE_PHONE", "The phone must have 9 digits", "El celular debe tener 9 dígitos")
+        if (!Regex("9\\d{8}").matches(order.str("payPhone").orEmpty())) {
+            throw Refusal(400, "YAPE_PHONE", "The phone must be a 9-digit mobile number starting with 9", "El celular debe tener 9 dígitos y empezar con 9")
         }
         if (!Regex("\\d{6}").matches(order.str("payCode").orEmpty())) {
             throw Refusal(400, "YAPE_CODE", "The Yape code must have 6 digits", "El código Yape debe tener 6 dígitos")

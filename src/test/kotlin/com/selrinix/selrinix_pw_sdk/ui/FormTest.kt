@@ -11,6 +11,7 @@ import com.selrinix.selrinix_pw_sdk.data.model.ConfigRequest
 import com.selrinix.selrinix_pw_sdk.data.model.OrderPaymentSelrinix
 import com.selrinix.selrinix_pw_sdk.data.model.PayOption
 import com.selrinix.selrinix_pw_sdk.data.model.TokenPaymentSelrinix
+import com.selrinix.selrinix_pw_sdk.ui.adapter.TypePaymentAdapter
 import com.selrinix.selrinix_pw_sdk.ui.embedded.container.PaymentsFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -72,4 +73,12 @@ abstract class FormTest {
     }
 
     fun visible(view: View) = view.visibility == View.VISIBLE
+
+    /** Taps entry [index] of the form's payment menu, as a buyer does. */
+    fun chooseMenu(form: PaymentsFragment, index: Int) {
+        val menu = form.binding.viewMenuPayments.rvTypePayments
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        menu.layout(0, 0, 1080, 400)
+        (menu.findViewHolderForAdapterPosition(index) as TypePaymentAdapter.PaymentViewHolder).llPayment.performClick()
+    }
 }
