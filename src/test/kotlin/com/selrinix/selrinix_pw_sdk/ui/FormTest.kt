@@ -50,9 +50,10 @@ abstract class FormTest {
     )
 
     /** Opens the form embedded for the request, with a token obtained the host's way. */
-    fun open(request: ConfigRequest = request()): PaymentsFragment {
-        host.get().open(request, "pk-example", false)
-        return waitFor { host.get().supportFragmentManager.findFragmentByTag("form") as PaymentsFragment? }
+    fun open(request: ConfigRequest = request(), host: HostActivity = this.host.get()): PaymentsFragment {
+        host.supportFragmentManager.findFragmentByTag("form")?.let { host.supportFragmentManager.beginTransaction().remove(it).commitNow() }
+        host.open(request, "pk-example", false)
+        return waitFor { host.supportFragmentManager.findFragmentByTag("form") as PaymentsFragment? }
             .also { form -> waitUntil { form.loadModel != null || visible(form.binding.viewMessageError.root) } }
     }
 

@@ -196,14 +196,18 @@ class PaymentsFragment : Fragment() {
         cardSaveAdapter!!.cards.forEach { it.check = false }
         saved.check = true
         cardSelected = saved
-        val savedBin = binFor(saved.pan ?: "")
-        saved.nroCuotas = savedBin?.installments?.toInt() ?: 0
-        saved.nroDiferido = savedBin?.deferred?.toInt() ?: 0
+        cardSaveAdapter!!.notifyDataSetChanged()
         hideFeeDeferredCardSelector(holder, saved.nroCuotas, saved.nroDiferido)
+        val savedBin = binFor(saved.pan ?: "")
+        saved.nroCuotas = savedBin?.installments ?: 0
+        saved.nroDiferido = savedBin?.deferred ?: 0
         if (saved.nroCuotas > 0) {
             holder.llCD.visibility = View.VISIBLE
             holder.llCuotas.visibility = View.VISIBLE
-            fillSpinner(holder.spCuotas, saved.nroCuotas, listOf("Cuota", "Cuotas", "Installment", "Installments")) { saved.cuotaSelected = it }
+            fillSpinner(holder.spCuotas, saved.nroCuotas, listOf("Cuota", "Cuotas", "Installment", "Installments")) {
+                saved.cuotaSelected = it
+                holder.spDiferido.isEnabled = it > 0
+            }
         }
         if (saved.nroDiferido > 0) {
             holder.llDiferido.visibility = View.VISIBLE
@@ -306,7 +310,7 @@ class PaymentsFragment : Fragment() {
             btCVV.setOnClickListener { functionCardView.getTextAlertCvv(ctx).showAlignBottom(it) }
             spCuotas.setOnSpinnerItemSelectedListener<IconSpinnerItem> { _, _, index, _ ->
                 spDiferido.isEnabled = index > 0
-                if (index == 0 && (bin?.deferred?.toInt() ?: 0) > 0) spDiferido.selectItemByIndex(0)
+                if (index == 0 && (bin?.deferred ?: 0) > 0) spDiferido.selectItemByIndex(0)
             }
             focusStyle(etCardNum, frame = flNumberCard)
             focusStyle(etExpiryDate, frame = llExpiryDate)
@@ -346,13 +350,13 @@ class PaymentsFragment : Fragment() {
         else setCardIcon(card.code, cardPay, requireContext(), brands)
         val found = if (number.length >= 6) binFor(number) else null
         if (found == bin) return
-        functionCardView.hideInstallmentsDeferred(cardPay, bin?.installments?.toInt() ?: 0, bin?.deferred?.toInt() ?: 0)
+        functionCardView.hideInstallmentsDeferred(cardPay, bin?.installments ?: 0, bin?.deferred ?: 0)
         bin = found
-        val installments = found?.installments?.toInt() ?: 0
+        val installments = found?.installments ?: 0
         if (installments > 0) {
             cardPay.llCD.visibility = View.VISIBLE
             functionCardView.setDataSpinnerInstallments(installments, language, cardPay, requireActivity())
-            functionCardView.setDataSpinnerDeferreds(found?.deferred?.toInt() ?: 0, language, cardPay, requireActivity())
+            functionCardView.setDataSpinnerDeferreds(found?.deferred ?: 0, language, cardPay, requireActivity())
         }
     }
 

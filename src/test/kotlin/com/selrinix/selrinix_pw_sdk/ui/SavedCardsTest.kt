@@ -1,0 +1,98 @@
+package com.selrinix.selrinix_pw_sdk.ui
+
+import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonParser
+import com.selrinix.example.HostActivity
+import com.selrinix.selrinix_pw_sdk.R
+import com.selrinix.selrinix_pw_sdk.ui.adapter.CardSaveAdapter
+import com.selrinix.selrinix_pw_sdk.ui.embedded.container.PaymentsFragment
+import com.selrinix.selrinix_pw_sdk.utils.Response
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 5 (pay with or save a card) and 6 (delete a saved card). */
+@RunWith(RobolectricTestRunner::class)
+class SavedCardsTest : FormTest() {
+    private fun openSelector(host: HostActivity = this.host.get()) = open(request(action = "pay_card_selector"), host)
+
+    private fun row(form: PaymentsFragment, index: Int): CardSaveAdapter.CardSaveViewHolder {
+        val list = form.binding.viewListCard.rvCardSave
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1600)
+        return list.findViewHolderForAdapterPosition(index) as CardSaveAdapter.CardSaveViewHolder
+    }
+
+    private fun delete(form: PaymentsFragment) {
+        row(form, 0).ivDelete.performClick()
+        form.deleteDialog!!.findViewById<View>(R.id.cardViewSelectorConfirm).performClick()
+    }
+
+    @Test
+    fun aSavedCardIsPaidWithItsCvvAndInstallments() {
+        gateway.saveCard("buyer-1", "VS", "4111111111111111", "12", "30")
+        val form = openSelector()
+        assertTrue(visible(form.binding.viewListCard.root))
+        val holder = row(form, 0)
+        holder.itemView.performClick()
+        assertTrue(visible(holder.llCuotas))
+        holder.spCuotas.selectItemByIndex(2)
+        form.binding.btnPayGeneral.performClick()
+        assertTrue(visible(form.binding.viewCardCvv.root))
+        form.binding.viewCardCvv.etCvv.setText("123")
+        form.binding.btnPayGeneral.performClick()
+        waitUntil { host.get().result != null }
+        val order = JsonParser.parseString(host.get().result!!.getString(Response.RESPONSE)).asJsonObject["response"]
+            .asJsonObject["order"].asJsonArray[0].asJsonObject
+        assertEquals("02", order["installment"].asString)
+    }
+
+    @Test
+    fun aNewCardPaidWithTheSaveBoxTickedIsListedInTheNextLoad() {
+        val form = openSelector()
+        assertEquals(0, form.cardSaveAdapter!!.itemCount)
+        form.binding.viewListCard.tvAddCard.performClick()
+        with(form.binding.viewCard.viewCardPayment) {
+            assertTrue(visible(cbSave))
+            cbSave.isChecked = true
+            etCardNum.setText("4111111111111111")
+            "1230".forEach { etExpiryDate.append(it.toString()) }
+            etCVV.setText("123")
+            etFirstName.setText("Ana")
+            etLastName.setText("Rojas")
+            etEmail.setText("ana@example.com")
+        }
+        form.binding.btnPayGeneral.performClick()
+        waitUntil { host.get().result != null }
+        assertEquals(1, gateway.savedCards("buyer-1").size)
+        assertEquals(1, openSelector().cardSaveAdapter!!.itemCount)
+    }
+
+    @Test
+    fun deletingASavedCardRemovesItFromTheListAndTheGateway() {
+        gateway.saveCard("buyer-1", "MC", "5555555555554444", "12", "30")
+        val form = openSelector()
+        delete(form)
+        waitUntil { form.cardSaveAdapter!!.itemCount == 0 }
+        assertTrue(gateway.savedCards("buyer-1").isEmpty())
+    }
+
+    @Test
+    fun deletingACardTheGatewayNoLongerKnowsKeepsItAndShowsTheError() {
+        gateway.saveCard("buyer-1", "VS", "4111111111111111", "12", "30")
+        val form = openSelector()
+        val otherTab = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val other = openSelector(otherTab)
+        delete(other)
+        waitUntil { other.cardSaveAdapter!!.itemCount == 0 }
+
+        delete(form)
+        val snack = waitFor { host.get().findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+        assertTrue(snack.text.isNotBlank())
+        assertEquals(1, form.cardSaveAdapter!!.itemCount)
+    }
+}
