@@ -2,6 +2,7 @@ package com.selrinix.selrinix_pw_sdk.ui
 
 import android.view.View
 import com.google.gson.JsonParser
+import com.selrinix.example.Buyer
 import com.selrinix.selrinix_pw_sdk.ui.embedded.container.PaymentsFragment
 import com.selrinix.selrinix_pw_sdk.utils.Response
 import com.selrinix.selrinix_pw_sdk.utils.WebAppInterfacePaymentsFragment
@@ -18,15 +19,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CardPaymentTest : FormTest() {
     private fun pay(form: PaymentsFragment, number: String, expiry: String = "12/30", cvv: String = "123", name: String = "Ana") {
-        with(form.binding.viewCard.viewCardPayment) {
-            etCardNum.setText(number)
-            etExpiryDate.setText("")
-            expiry.filter { it.isDigit() }.forEach { etExpiryDate.append(it.toString()) }
-            etCVV.setText(cvv)
-            etFirstName.setText(name)
-            etLastName.setText("Rojas")
-            etEmail.setText("ana@example.com")
-        }
+        Buyer.typeCard(form, number, expiry, cvv, name, "Rojas", "ana@example.com")
         form.binding.btnPayGeneral.performClick()
     }
 
@@ -86,11 +79,7 @@ class CardPaymentTest : FormTest() {
         assertTrue(shadow.getJavascriptInterface("Android") is WebAppInterfacePaymentsFragment)
         val page = shadow.lastLoadDataWithBaseURL.data
         assertTrue(page.contains(gateway.baseUrl + "/3ds/challenge"))
-        val idAuth = Regex("messageData.idAuth = \"([^\"]+)\"").find(page)!!.groupValues[1]
-        val idLogMPI = Regex("messageData.idLogMPI = \"([^\"]+)\"").find(page)!!.groupValues[1]
-        (shadow.getJavascriptInterface("Android") as WebAppInterfacePaymentsFragment).webViewListener(
-            """{"eventName":"LYRA_AUTH_INSTRUCTION_RESULT","idAuth":"$idAuth","idLogMPI":"$idLogMPI",
-               "value":{"name":"CHALLENGE","value":"$outcome","protocol":{"name":"THREEDS","version":"2.2.0","network":"MASTERCARD","challengePreference":"NO_PREFERENCE","simulation":true}}}""")
+        Buyer.authenticate(form, outcome)
         return form
     }
 

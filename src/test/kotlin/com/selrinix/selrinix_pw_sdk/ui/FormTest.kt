@@ -1,7 +1,7 @@
 package com.selrinix.selrinix_pw_sdk.ui
 
-import android.os.Looper
 import android.view.View
+import com.selrinix.example.Buyer
 import com.selrinix.example.HostActivity
 import com.selrinix.gateway.GatewayStub
 import com.selrinix.selrinix_pw_sdk.data.model.AppearencePaymentSelrinix
@@ -11,13 +11,10 @@ import com.selrinix.selrinix_pw_sdk.data.model.ConfigRequest
 import com.selrinix.selrinix_pw_sdk.data.model.OrderPaymentSelrinix
 import com.selrinix.selrinix_pw_sdk.data.model.PayOption
 import com.selrinix.selrinix_pw_sdk.data.model.TokenPaymentSelrinix
-import com.selrinix.selrinix_pw_sdk.ui.adapter.TypePaymentAdapter
 import com.selrinix.selrinix_pw_sdk.ui.embedded.container.PaymentsFragment
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** What every form test shares: the gateway stand-in, a request, the host example and waiting. */
@@ -57,29 +54,9 @@ abstract class FormTest {
             .also { form -> waitUntil { form.loadModel != null || visible(form.binding.viewMessageError.root) } }
     }
 
-    fun <T> waitFor(value: () -> T?): T {
-        var found: T? = null
-        waitUntil { found = value(); found != null }
-        return found!!
-    }
+    fun waitUntil(condition: () -> Boolean) = Buyer.waitUntil(condition)
 
-    fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
+    fun <T> waitFor(value: () -> T?): T = Buyer.waitFor(value)
 
-    fun visible(view: View) = view.visibility == View.VISIBLE
-
-    /** Taps entry [index] of the form's payment menu, as a buyer does. */
-    fun chooseMenu(form: PaymentsFragment, index: Int) {
-        val menu = form.binding.viewMenuPayments.rvTypePayments
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
-        menu.layout(0, 0, 1080, 400)
-        (menu.findViewHolderForAdapterPosition(index) as TypePaymentAdapter.PaymentViewHolder).llPayment.performClick()
-    }
+    fun visible(view: View) = Buyer.visible(view)
 }

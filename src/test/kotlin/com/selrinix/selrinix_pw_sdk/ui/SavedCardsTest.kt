@@ -3,9 +3,9 @@ package com.selrinix.selrinix_pw_sdk.ui
 import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonParser
+import com.selrinix.example.Buyer
 import com.selrinix.example.HostActivity
 import com.selrinix.selrinix_pw_sdk.R
-import com.selrinix.selrinix_pw_sdk.ui.adapter.CardSaveAdapter
 import com.selrinix.selrinix_pw_sdk.ui.embedded.container.PaymentsFragment
 import com.selrinix.selrinix_pw_sdk.utils.Response
 import org.junit.Assert.assertEquals
@@ -20,15 +20,8 @@ import org.robolectric.RobolectricTestRunner
 class SavedCardsTest : FormTest() {
     private fun openSelector(host: HostActivity = this.host.get()) = open(request(action = "pay_card_selector"), host)
 
-    private fun row(form: PaymentsFragment, index: Int): CardSaveAdapter.CardSaveViewHolder {
-        val list = form.binding.viewListCard.rvCardSave
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1600)
-        return list.findViewHolderForAdapterPosition(index) as CardSaveAdapter.CardSaveViewHolder
-    }
-
     private fun delete(form: PaymentsFragment) {
-        row(form, 0).ivDelete.performClick()
+        Buyer.savedCard(form, 0).ivDelete.performClick()
         form.deleteDialog!!.findViewById<View>(R.id.cardViewSelectorConfirm).performClick()
     }
 
@@ -37,7 +30,7 @@ class SavedCardsTest : FormTest() {
         gateway.saveCard("buyer-1", "VS", "4111111111111111", "12", "30")
         val form = openSelector()
         assertTrue(visible(form.binding.viewListCard.root))
-        val holder = row(form, 0)
+        val holder = Buyer.savedCard(form, 0)
         holder.itemView.performClick()
         assertTrue(visible(holder.llCuotas))
         holder.spCuotas.selectItemByIndex(2)
@@ -56,16 +49,9 @@ class SavedCardsTest : FormTest() {
         val form = openSelector()
         assertEquals(0, form.cardSaveAdapter!!.itemCount)
         form.binding.viewListCard.tvAddCard.performClick()
-        with(form.binding.viewCard.viewCardPayment) {
-            assertTrue(visible(cbSave))
-            cbSave.isChecked = true
-            etCardNum.setText("4111111111111111")
-            "1230".forEach { etExpiryDate.append(it.toString()) }
-            etCVV.setText("123")
-            etFirstName.setText("Ana")
-            etLastName.setText("Rojas")
-            etEmail.setText("ana@example.com")
-        }
+        assertTrue(visible(form.binding.viewCard.viewCardPayment.cbSave))
+        form.binding.viewCard.viewCardPayment.cbSave.isChecked = true
+        Buyer.typeCard(form, "4111111111111111", "12/30", "123", "Ana", "Rojas", "ana@example.com")
         form.binding.btnPayGeneral.performClick()
         waitUntil { host.get().result != null }
         assertEquals(1, gateway.savedCards("buyer-1").size)

@@ -3,6 +3,7 @@ package com.selrinix.selrinix_pw_sdk.ui
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import com.selrinix.example.Buyer
 import com.selrinix.selrinix_pw_sdk.ui.embedded.container.PaymentsFragment
 import com.selrinix.selrinix_pw_sdk.utils.Response
 import org.junit.Assert.assertEquals
@@ -16,15 +17,10 @@ import org.robolectric.RobolectricTestRunner
 /** Job 4: pay with Yape. */
 @RunWith(RobolectricTestRunner::class)
 class YapePaymentTest : FormTest() {
-    private fun openYape(): PaymentsFragment = open().also { chooseMenu(it, 1) }
+    private fun openYape(): PaymentsFragment = open().also { Buyer.chooseMenu(it, 1) }
 
     private fun codeBoxes(form: PaymentsFragment) = with(form.binding.viewYape.viewYapePayment) {
         listOf(tvYapeCode1, tvYapeCode2, tvYapeCode3, tvYapeCode4, tvYapeCode5, tvYapeCode6)
-    }
-
-    private fun type(form: PaymentsFragment, phone: String, code: String) {
-        form.binding.viewYape.viewYapePayment.etPhone.setText(phone)
-        codeBoxes(form).zip(code.toList()).forEach { (box, digit) -> box.setText(digit.toString()) }
     }
 
     @Test
@@ -32,7 +28,7 @@ class YapePaymentTest : FormTest() {
         val form = openYape()
         assertTrue(visible(form.binding.viewYape.root))
         assertFalse(form.binding.btnPayGeneral.isEnabled)
-        type(form, "987654321", "123456")
+        Buyer.typeYape(form, "987654321", "123456")
         assertTrue(form.binding.btnPayGeneral.isEnabled)
         form.binding.btnPayGeneral.performClick()
         waitUntil { host.get().result != null }
@@ -54,13 +50,13 @@ class YapePaymentTest : FormTest() {
     fun aPhoneTheGatewayRefusesShowsThePhoneErrorAndCanBeCorrected() {
         val form = openYape()
         val yape = form.binding.viewYape.viewYapePayment
-        type(form, "123456789", "123456")
+        Buyer.typeYape(form, "123456789", "123456")
         form.binding.btnPayGeneral.performClick()
         waitUntil { visible(yape.tvYapePayPhoneError) }
         assertTrue(visible(form.binding.viewYape.root))
         assertNull(host.get().result)
 
-        type(form, "987654321", "123456")
+        Buyer.typeYape(form, "987654321", "123456")
         form.binding.btnPayGeneral.performClick()
         waitUntil { host.get().result != null }
         assertFalse(visible(yape.tvYapePayPhoneError))
