@@ -19,7 +19,7 @@ import java.io.File
 /**
  * Starts the SDK in its host example: the gateway stand-in on 127.0.0.1, the host under Robolectric
  * on the request of example/request.json (or -Drequest=FILE), and prints what the form displays.
- * The file's "buyer" part, if present, switches the language and pays as a buyer would:
+ * A request with an "authorization" skips obtaining the token. The file's "buyer" part, if present, switches the language and pays as a buyer would:
  * "pay" is "card", "yape", "saved" or "close" (full screen).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +35,8 @@ class ExampleRun {
         }
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val fullScreen = json["fullScreen"]?.asBoolean == true
-        host.open(request, json.str("publicKey"), fullScreen)
+        // A request that already carries an authorization is opened with it, as given.
+        if (request.authorization != null) host.show(request, fullScreen) else host.open(request, json.str("publicKey"), fullScreen)
         val screen = if (fullScreen) Buyer.waitFor { shadowOf(host).nextStartedActivityForResult }
             .let { Robolectric.buildActivity(ContainerActivity::class.java, it.intent).setup().get() } else host
         val form = Buyer.waitFor { host.tokenError?.let { error("token refused: $it") }

@@ -214,7 +214,6 @@ class PaymentsFragment : Fragment() {
             fillSpinner(holder.spDiferido, saved.nroDiferido, listOf("Mes", "Meses", "Month", "Months")) { saved.diferidoSelected = it }
         }
         show(binding.viewMenuPayments.root, binding.viewListCard.root, binding.lLBotomButton)
-        binding.btnPayGeneral.text = t("Continuar", "Continue")
         payButton(true)
     }
 
@@ -241,6 +240,8 @@ class PaymentsFragment : Fragment() {
         val popup = PoputConfirmDeleteCardBinding.inflate(layoutInflater)
         popup.tvtitle.text = t("¿Eliminar tarjeta?", "Delete card?")
         popup.tvsubtitle.text = saved.formattedPan ?: saved.pan
+        popup.tetxCardViewSelectorConfirm.text = t("Eliminar", "Delete")
+        popup.textCardViewSelectorBack.text = t("Volver", "Back")
         val dialog = Dialog(requireContext())
         dialog.setContentView(popup.root)
         popup.cardViewSelectorBack.setOnClickListener { dialog.dismiss() }
@@ -270,7 +271,7 @@ class PaymentsFragment : Fragment() {
         binding.tvESP.setOnClickListener { setLanguage(0) }
         binding.tvENG.setOnClickListener { setLanguage(1) }
         binding.btClosed.setOnClickListener {
-            if (binding.viewExit.root.visibility != View.VISIBLE) {
+            if (!visible(binding.viewExit.root)) {
                 saved = visibleViews()
                 show(binding.viewExit.root)
             }
@@ -286,10 +287,10 @@ class PaymentsFragment : Fragment() {
         }
         binding.btnPayGeneral.setOnClickListener {
             when {
-                binding.viewCard.root.visibility == View.VISIBLE -> payCard()
-                binding.viewYape.root.visibility == View.VISIBLE -> payYape()
-                binding.viewListCard.root.visibility == View.VISIBLE -> openCvv()
-                binding.viewCardCvv.root.visibility == View.VISIBLE -> payCardSelected()
+                visible(binding.viewCard.root) -> payCard()
+                visible(binding.viewYape.root) -> payYape()
+                visible(binding.viewListCard.root) -> openCvv()
+                visible(binding.viewCardCvv.root) -> payCardSelected()
             }
         }
         binding.viewListCard.tvAddCard.setOnClickListener { cardSelected = null; openCard() }
@@ -490,10 +491,12 @@ class PaymentsFragment : Fragment() {
     private fun payButton(enabled: Boolean) {
         binding.btnPayGeneral.isEnabled = enabled
         formatedButtonPayGeneral(request.appearance, binding.btnPayGeneral, requireContext(), request.appearance?.theme)
-        if (binding.viewListCard.root.visibility != View.VISIBLE) binding.btnPayGeneral.text = payText()
+        binding.btnPayGeneral.text = payButtonText()
     }
 
-    private fun payText() = t("Pagar ", "Pay ") + (request.order?.currency ?: "") + " " + (request.order?.amount ?: "")
+    /** "Continue" from the saved card list to its CVV, else "Pay" with the order's amount. */
+    private fun payButtonText() = if (visible(binding.viewListCard.root)) t("Continuar", "Continue")
+        else t("Pagar ", "Pay ") + (request.order?.currency ?: "") + " " + (request.order?.amount ?: "")
 
     private fun applyAppearance() {
         val ctx = requireContext()
@@ -529,6 +532,7 @@ class PaymentsFragment : Fragment() {
         binding.tvENG.setTypeface(null, if (language == 1) Typeface.BOLD else Typeface.NORMAL)
         binding.tvNumOrderText.text = t("Número de pedido:", "Order number:")
         binding.tvNotice.text = t("Pago seguro", "Secure payment")
+        binding.btClosed.text = t("Cerrar", "Close")
         typePaymentAdapter?.cambiarTitleItem(1, t("Tarjeta", "Card"))
         with(cardPay) {
             tvNumberCard.text = t("Número de tarjeta", "Card number")
@@ -547,6 +551,15 @@ class PaymentsFragment : Fragment() {
             tvMailError.text = t("Correo inválido", "Invalid email")
             cbSave.text = t("Guardar tarjeta", "Save card")
         }
+        with(yape) {
+            etTextYapePay1.text = t("Celular registrado en Yape", "Phone registered in Yape")
+            etTextYapePay2.text = t("Código de aprobación", "Approval code")
+            etTextYapePayInfo.text = t("Encuentra el código de aprobación en el menú de tu app Yape.",
+                "Find the approval code in the menu of your Yape app.")
+            btnOpenYape.text = t("Abrir Yape", "Open Yape")
+            if (visible(tvYapePayPhoneError)) functionYapeView.errorPhone(true, this, language, requireContext())
+            if (visible(tvYapePayCodeError1)) functionYapeView.errorCode(true, this, language, requireContext())
+        }
         binding.viewListCard.tvAddCard.text = t("Agregar tarjeta", "Add card")
         binding.viewCardCvv.tvTitleCvv.text = t("Ingresa el CVV", "Enter the CVV")
         binding.viewExit.tvExitTitle.text = t("¿Deseas salir del pago?", "Do you want to leave the payment?")
@@ -557,14 +570,16 @@ class PaymentsFragment : Fragment() {
         binding.viewMessageSuccess.tvSuccessTitle.text = t("Pago exitoso", "Payment successful")
         binding.viewMessageSuccess.btnFinish.text = t("Finalizar", "Finish")
         binding.viewTextLoad.tvLoadText.text = t("Procesando pago…", "Processing payment…")
-        if (binding.viewListCard.root.visibility != View.VISIBLE || cardSelected == null) binding.btnPayGeneral.text = payText()
+        binding.btnPayGeneral.text = payButtonText()
     }
+
+    private fun visible(view: View) = view.visibility == View.VISIBLE
 
     private val screens get() = listOf(binding.viewMenuPayments.root, binding.viewCard.root, binding.viewYape.root,
         binding.viewListCard.root, binding.viewCardCvv.root, binding.viewMessageError.root, binding.viewMessageSuccess.root,
         binding.viewExit.root, binding.viewQr.root, binding.viewSingleLoad.root, binding.viewTextLoad.root, binding.lLBotomButton)
 
-    private fun visibleViews() = screens.filter { it.visibility == View.VISIBLE }
+    private fun visibleViews() = screens.filter { visible(it) }
 
     /** Shows exactly these parts of the form and hides the others. */
     private fun show(vararg views: View) {
