@@ -95,7 +95,7 @@ class PaymentsFragment : Fragment() {
     private var card = Card.UNKNOWN
     private var bin: BinModel? = null
     private var cardSelected: CardSelectorModel? = null
-    private var saved: List<View> = emptyList()
+    private var beforeExit: List<View> = emptyList()
     private var lastPayment: List<View> = emptyList()
     private val guid = UUID.randomUUID().toString()
     private val cardPay get() = binding.viewCard.viewCardPayment
@@ -272,11 +272,11 @@ class PaymentsFragment : Fragment() {
         binding.tvENG.setOnClickListener { setLanguage(1) }
         binding.btClosed.setOnClickListener {
             if (!visible(binding.viewExit.root)) {
-                saved = visibleViews()
+                beforeExit = visibleViews()
                 show(binding.viewExit.root)
             }
         }
-        binding.viewExit.btnExitCancel.setOnClickListener { show(*saved.toTypedArray()) }
+        binding.viewExit.btnExitCancel.setOnClickListener { show(*beforeExit.toTypedArray()) }
         binding.viewExit.btnExitConfirm.setOnClickListener {
             requireActivity().setResult(Activity.RESULT_CANCELED)
             requireActivity().finish()
