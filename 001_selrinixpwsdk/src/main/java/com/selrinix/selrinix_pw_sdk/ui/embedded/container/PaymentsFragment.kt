@@ -170,6 +170,7 @@ class PaymentsFragment : Fragment() {
     private fun openCard() {
         show(binding.viewMenuPayments.root, binding.viewCard.root, binding.lLBotomButton)
         cardPay.cbSave.visibility = if (isCardSelector) View.VISIBLE else View.GONE
+        cardPay.lLbackIcon.visibility = cardPay.cbSave.visibility
         getImageBrandList(loadModel!!.brands ?: emptyList(), cardPay, requireContext())
         payButton(true)
         functionCardView.showSoftKeyboard(cardPay)
@@ -233,6 +234,7 @@ class PaymentsFragment : Fragment() {
         binding.viewCardCvv.tvNameBankCvv.text = saved.brand
         binding.viewCardCvv.tvNumCardCvv.text = saved.formattedPan ?: saved.pan
         binding.viewCardCvv.etCvv.setText("")
+        binding.viewCardCvv.lLbackIcon.visibility = View.VISIBLE
         payButton(true)
     }
 
@@ -258,7 +260,13 @@ class PaymentsFragment : Fragment() {
         viewModel.deleteCard(request.environment!!, request.authorization!!, request.transactionId!!, body)
             .observe(viewLifecycleOwner) { result ->
                 when (result) {
-                    is OperationResult.Success -> cardSaveAdapter!!.removeCard(saved)
+                    is OperationResult.Success -> {
+                        cardSaveAdapter!!.removeCard(saved)
+                        if (cardSelected == saved) {
+                            cardSelected = null
+                            show(binding.viewMenuPayments.root, binding.viewListCard.root)
+                        }
+                    }
                     is OperationResult.Failure -> showCustomSnackbar(binding.root,
                         (if (language == 1) result.data.messageUserEng else result.data.messageUser) ?: result.data.message ?: "")
                     is OperationResult.FailureOld -> showCustomSnackbar(binding.root, result.exception.message ?: "")
@@ -295,6 +303,7 @@ class PaymentsFragment : Fragment() {
         }
         binding.viewListCard.tvAddCard.setOnClickListener { cardSelected = null; openCard() }
         binding.viewCardCvv.lLbackIcon.setOnClickListener { openCardList() }
+        cardPay.lLbackIcon.setOnClickListener { openCardList() }
         binding.viewCardCvv.ivAlertCVV.setOnClickListener { functionCardView.getTextAlertCvv(ctx).showAlignBottom(it) }
 
         with(cardPay) {
