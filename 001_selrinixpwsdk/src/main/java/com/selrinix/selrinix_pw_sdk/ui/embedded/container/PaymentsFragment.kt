@@ -172,7 +172,7 @@ class PaymentsFragment : Fragment() {
         cardPay.cbSave.visibility = if (isCardSelector) View.VISIBLE else View.GONE
         cardPay.lLbackIcon.visibility = cardPay.cbSave.visibility
         getImageBrandList(loadModel!!.brands ?: emptyList(), cardPay, requireContext())
-        payButton(true)
+        payButton()
         functionCardView.showSoftKeyboard(cardPay)
     }
 
@@ -215,7 +215,7 @@ class PaymentsFragment : Fragment() {
             fillSpinner(holder.spDiferido, saved.nroDiferido, listOf("Mes", "Meses", "Month", "Months")) { saved.diferidoSelected = it }
         }
         show(binding.viewMenuPayments.root, binding.viewListCard.root, binding.lLBotomButton)
-        payButton(true)
+        payButton()
     }
 
     /** Fills a saved card's spinner with 0..count; words are Spanish singular, plural, English singular, plural. */
@@ -235,7 +235,7 @@ class PaymentsFragment : Fragment() {
         binding.viewCardCvv.tvNumCardCvv.text = saved.formattedPan ?: saved.pan
         binding.viewCardCvv.etCvv.setText("")
         binding.viewCardCvv.lLbackIcon.visibility = View.VISIBLE
-        payButton(true)
+        payButton()
     }
 
     private fun confirmDelete(saved: CardSelectorModel) {
@@ -497,8 +497,9 @@ class PaymentsFragment : Fragment() {
     private fun event(name: String, data: String) = sendEvent(request.environment!!, request.transactionId!!,
         request.merchantCode!!, data, "POST", "JSON", name, viewModel, request.authorization!!, requireActivity())
 
-    private fun payButton(enabled: Boolean) {
-        binding.btnPayGeneral.isEnabled = enabled
+    /** Enables the pay button in the form's appearance, labelled for the screen shown. */
+    private fun payButton() {
+        binding.btnPayGeneral.isEnabled = true
         formatedButtonPayGeneral(request.appearance, binding.btnPayGeneral, requireContext(), request.appearance?.theme)
         binding.btnPayGeneral.text = payButtonText()
     }
