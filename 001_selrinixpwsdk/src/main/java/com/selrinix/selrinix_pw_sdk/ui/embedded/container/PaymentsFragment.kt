@@ -171,7 +171,7 @@ class PaymentsFragment : Fragment() {
         show(binding.viewMenuPayments.root, binding.viewCard.root, binding.lLBotomButton)
         cardPay.cbSave.visibility = if (isCardSelector) View.VISIBLE else View.GONE
         cardPay.lLbackIcon.visibility = cardPay.cbSave.visibility
-        getImageBrandList(loadModel!!.brands ?: emptyList(), cardPay, requireContext())
+        onCardNumber(cardPay.etCardNum.text.toString())
         payButton()
         functionCardView.showSoftKeyboard(cardPay)
     }
@@ -354,8 +354,9 @@ class PaymentsFragment : Fragment() {
             card = detected
             cardPay.etCardNum.maxLength(card.numberLength)
             cardPay.etCVV.maxLength(card.cvvLength)
-            cardPay.etCardNumHint.hint = setNumberHint(card)
         }
+        // The brand's digit groups show under an empty number only, so they never cover typed digits.
+        cardPay.etCardNumHint.hint = if (number.isEmpty()) setNumberHint(card) else null
         if (number.isEmpty()) getImageBrandList(brands, cardPay, requireContext())
         else setCardIcon(card.code, cardPay, requireContext(), brands)
         val found = if (number.length >= 6) binFor(number) else null
