@@ -141,8 +141,8 @@ class TypePaymentAdapter(
             tvPaymentLabel.setTypeface(null, Typeface.NORMAL)
             ivCheckPayment.visibility = View.GONE
             cvPayment.strokeColor = ContextCompat.getColor(itemView.context, R.color.transparent)
-            ivCheckPayment.drawable?.clearColorFilter()
-            ivCard.drawable?.clearColorFilter()
+            ivCheckPayment.drawable?.setTintList(null)
+            ivCard.drawable?.setTintList(null)
         }
     }
 
