@@ -227,8 +227,8 @@ internal object functionCardView {
       }
       viewCard.spDiferido.apply {
         // More than 12 items caps the popup at 550. Otherwise the height is 75 per option, e.g.
-        // deferreds = 3 gives 4 items and a height of 225.
-        spinnerPopupHeight = if (values.size > 12) 550 else (deferreds*75)
+        // deferreds = 3 gives 4 items and a height of 300.
+        spinnerPopupHeight = if (values.size > 12) 550 else (values.size*75)
         setSpinnerAdapter(IconSpinnerAdapter(this))
         setItems(values)
         getSpinnerRecyclerView().layoutManager = LinearLayoutManager(this.context)
@@ -259,8 +259,8 @@ internal object functionCardView {
       viewCard.llCuotas.visibility = View.VISIBLE
       viewCard.spCuotas.apply {
         // Same sizing rule as the deferral spinner: installments = 6 gives 7 items and a height of
-        // 450.
-        spinnerPopupHeight = if (values.size > 12) 550 else (installments*75)
+        // 525.
+        spinnerPopupHeight = if (values.size > 12) 550 else (values.size*75)
         setSpinnerAdapter(IconSpinnerAdapter(this))
         setItems(values)
         getSpinnerRecyclerView().layoutManager = LinearLayoutManager(this.context)
