@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class WebAppInterfacePaymentsFragment(var activity: PaymentsFragment, var fromListCardSelector: Boolean, var isCardSelector: Boolean) {
+class WebAppInterfacePaymentsFragment(var fragment: PaymentsFragment, var fromListCardSelector: Boolean, var isCardSelector: Boolean) {
     @JavascriptInterface
     fun webViewListener(result: String) {
         val gsonFragment = Gson()
@@ -32,7 +32,7 @@ class WebAppInterfacePaymentsFragment(var activity: PaymentsFragment, var fromLi
         val authenticationPayment = AuthenticationPayment(idAuth, idLogMPI, valueName,protocolName,protocolVersion,protocolNetwork, protocolChallengePreference,valueValue,protocolSimulation)
         // Moves to the main thread before calling into the fragment.
         GlobalScope.launch(Dispatchers.Main) {
-            activity.sendPaymentCard(authenticationPayment,fromListCardSelector,isCardSelector,null)
+            fragment.sendPaymentCard(authenticationPayment,fromListCardSelector,isCardSelector,null)
         }
     }
 }

@@ -46,13 +46,13 @@ fun PaymentResponseModel.toDomain(): PaymentResponse {
 fun ResponsePayModel.toDomain(): ResponsePay {
     return ResponsePay(
         payMethod = this.payMethod,
-        order = this.order?.let { odrMd -> odrMd.map { odr -> odr.toDomain() } },
+        order = this.order?.let { orders -> orders.map { order -> order.toDomain() } },
         card = this.card?.toDomain(),
         billing = this.billing?.toDomain(),
         merchant = this.merchant?.toDomain(),
         token = this.token?.toDomain(),
         authentication = this.authentication?.toDomain(),
-        customFields = this.customFields?.let { cstmFldsMd -> cstmFldsMd.map { duo -> duo.toDomain() } },
+        customFields = this.customFields?.let { fields -> fields.map { field -> field.toDomain() } },
         miles = this.miles?.toDomain()
     )
 }

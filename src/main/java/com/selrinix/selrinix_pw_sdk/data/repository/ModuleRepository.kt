@@ -29,7 +29,7 @@ class ModuleRepository @Inject constructor(
 ):ModuleRepositoryImpl{
 
     override suspend fun getToken(
-        enviromento: String,
+        environment: String,
         transactionId: String,
         requestSource: String,
         merchantCode: String,
@@ -47,7 +47,7 @@ class ModuleRepository @Inject constructor(
            Amount = amount
        )
         val token = remote.getToken(
-            environment = enviromento,
+            environment = environment,
             transactionId = transactionId,
             tokenBody = tokenBody
         )
@@ -67,7 +67,7 @@ class ModuleRepository @Inject constructor(
         transactionId: String,
         loadBodyModel: LoadBodyModel
     ):  LoadResult<LoadModel> {
-        var result = remote.sendLoad(
+        val result = remote.sendLoad(
             environment = environment,
             token = token,
             transactionId = transactionId,
