@@ -2,6 +2,7 @@ package com.selrinix.selrinix_pw_sdk.di
 
 import android.content.Context
 import com.google.gson.GsonBuilder
+import com.selrinix.selrinix_pw_sdk.BuildConfig
 import com.selrinix.selrinix_pw_sdk.di.remote.WebService
 import dagger.Module
 import dagger.Provides
@@ -26,7 +27,7 @@ object AppModule {
     @Singleton
     @Named("selrinixSDKProvideRetrofit")
     fun provideRetrofit(): Retrofit = Retrofit.Builder()
-        .baseUrl("https://testcheckout.example/")
+        .baseUrl(BuildConfig.BASE_URL)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
 
@@ -38,7 +39,7 @@ object AppModule {
         // primitive bodies are read raw; Gson would otherwise accept every type.
         return Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://testcheckout.example/")
+            .baseUrl(BuildConfig.BASE_URL)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(
                 GsonConverterFactory.create(

@@ -26,6 +26,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.graphics.toColorInt
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.selrinix.selrinix_pw_sdk.BuildConfig
 import com.selrinix.selrinix_pw_sdk.R
 import com.selrinix.selrinix_pw_sdk.data.model.AppearencePaymentSelrinix
 import com.selrinix.selrinix_pw_sdk.data.model.Billing
@@ -740,7 +741,7 @@ fun getEventBody(
     listCustomFields.add(
         CustomFields(
             "sdkVersion",
-            "2.4.0"
+            BuildConfig.VERSION_NAME
         )
     )
     // Millisecond precision local time, for example "yyyy-MM-dd HH:mm:ss.SSS".

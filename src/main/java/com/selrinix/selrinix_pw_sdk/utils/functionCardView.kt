@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.selrinix.selrinix_pw_sdk.BuildConfig
 import com.selrinix.selrinix_pw_sdk.R
 import com.selrinix.selrinix_pw_sdk.data.model.AntifraudPayment
 import com.selrinix.selrinix_pw_sdk.data.model.AuthenticationPayment
@@ -376,7 +377,7 @@ internal object functionCardView {
     return   DevicePayment(
       devieType = "BROWSER", headerAccept = "text/html", javaEnabled = false, language = "ES", colorDepth = "32",
       screenHeight = displayMetrics.heightPixels, screenWidth = displayMetrics.widthPixels, userAgent = userAgent,
-      timezoneOffset = -300, platform = "android", platformVersion = Build.VERSION.RELEASE + " ", sdkVersion = "2.4.0"
+      timezoneOffset = -300, platform = "android", platformVersion = Build.VERSION.RELEASE + " ", sdkVersion = BuildConfig.VERSION_NAME
     )
   }
 

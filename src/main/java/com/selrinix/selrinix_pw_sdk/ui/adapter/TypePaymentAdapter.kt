@@ -18,6 +18,7 @@ import com.selrinix.selrinix_pw_sdk.R
 import com.selrinix.selrinix_pw_sdk.data.model.AppearencePaymentSelrinix
 import com.selrinix.selrinix_pw_sdk.databinding.ItemTypePaymentIziBinding
 import com.selrinix.selrinix_pw_sdk.domain.model.TypePayment
+import com.selrinix.selrinix_pw_sdk.utils.customcolor
 
 class TypePaymentAdapter(
     var context: Context,
@@ -84,7 +85,7 @@ class TypePaymentAdapter(
                 if (!colorHex.isNullOrBlank()) {
                     Color.parseColor(colorHex)
                 } else {
-                    Color.parseColor("#00A09D") // color por defecto
+                    Color.parseColor(customcolor) // color por defecto
                 }
             }
         }
