@@ -188,8 +188,7 @@ fun isValidEmail(email: String): Boolean {
  * PEM, and again inside loadPublicKeyFromPem to get the DER bytes.
  */
 fun encryptRSA(value: String,key:String): String {
-    var pemkey = decodeStringFromBase64(key)
-    return encryptRSA256(value, pemkey)
+    return encryptRSA256(value, decodeStringFromBase64(key))
 }
 
 private fun decodeStringFromBase64(base64String: String): String {

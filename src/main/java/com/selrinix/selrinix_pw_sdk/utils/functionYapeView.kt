@@ -186,7 +186,7 @@ object functionYapeView {
             )
         }
         // formToken takes orderNumber and publicKey takes merchantCode.
-        val paymentYapeBodyModel = PaymentYapeBodyModel(
+        return PaymentYapeBodyModel(
             formToken = orderNumber,
             publicKey = merchantCode,
             languageIZ = request.appearance?.language?: "ESP",
@@ -197,8 +197,6 @@ object functionYapeView {
             urlIPN = request.urlIPN!!,
             customFields = listaFields,
         )
-
-        return paymentYapeBodyModel
     }
     internal fun errorPhone(value: Boolean,
                             viewYapePayment: FragmentYapePayIziBinding,
