@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2 (pay with a new card) and job 3 (3-D Secure). */
+/** Paying with a new card, and 3-D Secure. */
 @RunWith(RobolectricTestRunner::class)
 class CardPaymentTest : FormTest() {
     private fun pay(form: PaymentsFragment, number: String, expiry: String = "12/30", cvv: String = "123", name: String = "Ana") {

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1 (open the form), 7 (events) and 8 (close). */
+/** Opening the form, its events and the full-screen close. */
 @RunWith(RobolectricTestRunner::class)
 class OpenFormTest : FormTest() {
     private fun menu(form: PaymentsFragment) =

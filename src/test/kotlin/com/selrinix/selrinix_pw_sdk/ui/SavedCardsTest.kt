@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 5 (pay with or save a card) and 6 (delete a saved card). */
+/** Saved cards: paying with one, saving a new one, deleting one. */
 @RunWith(RobolectricTestRunner::class)
 class SavedCardsTest : FormTest() {
     private fun openSelector(host: HostActivity = this.host.get()) = open(request(action = "pay_card_selector"), host)

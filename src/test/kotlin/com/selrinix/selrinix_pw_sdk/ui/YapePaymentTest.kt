@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 4: pay with Yape. */
+/** Paying with Yape. */
 @RunWith(RobolectricTestRunner::class)
 class YapePaymentTest : FormTest() {
     private fun openYape(): PaymentsFragment = open().also { Buyer.chooseMenu(it, 1) }
